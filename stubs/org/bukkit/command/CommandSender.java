@@ -1,0 +1,11 @@
+/* Stand-in (stubs/) for the Bukkit 1.7 API: only what EffectsPB and the stand-in server call. */
+package org.bukkit.command;
+
+public interface CommandSender
+{
+    String getName();
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+}

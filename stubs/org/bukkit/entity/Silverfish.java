@@ -1,0 +1,6 @@
+/* Stand-in (stubs/) for the Bukkit 1.7 API: only what EffectsPB and the stand-in server call. */
+package org.bukkit.entity;
+
+public interface Silverfish extends Entity
+{
+}

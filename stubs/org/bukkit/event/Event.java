@@ -1,0 +1,10 @@
+/* Stand-in (stubs/) for the Bukkit 1.7 API: only what EffectsPB and the stand-in server call. */
+package org.bukkit.event;
+
+public abstract class Event
+{
+    public String getEventName()
+    {
+        return getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in (stubs/) for the Bukkit 1.7 API: only what EffectsPB and the stand-in server call. */
+package org.bukkit.inventory;
+
+public interface PlayerInventory
+{
+    ItemStack getHelmet();
+
+    void setHelmet(ItemStack helmet);
+}

@@ -1,0 +1,7 @@
+/* Stand-in (stubs/) for the Bukkit 1.7 API: only what EffectsPB and the stand-in server call. */
+package org.bukkit.scheduler;
+
+public interface BukkitTask
+{
+    int getTaskId();
+}
