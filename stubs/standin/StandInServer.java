@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
@@ -20,12 +21,25 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.EntityBlockFormEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
@@ -136,6 +150,21 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
             case "tick 1":
                 tick(Integer.parseInt(words[1]));
                 return true;
+            case "spawn 1":
+                Class<?> type = Class.forName("org.bukkit.entity." + words[1]);
+                if (Entity.class.isAssignableFrom(type) && !HumanEntity.class.isAssignableFrom(type))
+                {
+                    world.spawn(new Location(world, 5, 64, 5), type.asSubclass(Entity.class));
+                    return true;
+                }
+                break;
+            case "snow 0":
+                if (newestMob() != null)
+                {
+                    fire(new EntityBlockFormEvent(newestMob(), () -> Material.SNOW));
+                    return true;
+                }
+                break;
             }
             if (line.startsWith("/"))
             {
@@ -159,13 +188,65 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
                     String[] item = words[2].split(":");
                     player.setHelmet(new ItemStack(Integer.parseInt(item[0]), 1, item.length > 1 ? Short.parseShort(item[1]) : 0));
                     return true;
+                case "quit 1":
+                    fire(new PlayerQuitEvent(player));
+                    world.players.remove(player.getName());
+                    return true;
+                case "click 2":
+                    int slot = Integer.parseInt(words[2]);
+                    if (fire(new InventoryClickEvent(player, slot)) && (slot == 39))
+                    {
+                        player.setHelmet(null);
+                    }
+                    return true;
+                }
+                Entity mob = newestMob();
+                if (mob != null)
+                {
+                    switch (verb)
+                    {
+                    case "hit 1":
+                        if (fire(new EntityDamageByEntityEvent(player, mob)))
+                        {
+                            mob.remove();
+                        }
+                        return true;
+                    case "bite 1":
+                        fire(new EntityDamageByEntityEvent(mob, player));
+                        return true;
+                    case "use 1":
+                        fire(new PlayerInteractEntityEvent(player, mob));
+                        return true;
+                    }
                 }
             }
-        } catch (NumberFormatException e) {
-            // a number that isn't one: unknown as below
+        } catch (NumberFormatException | ClassNotFoundException e) {
+            // a number that isn't one, or a type that isn't: unknown as below
         }
         System.out.println("unknown: " + line);
         return true;
+    }
+
+    /** The newest mob still in the world, or null. */
+    private Entity newestMob()
+    {
+        for (int i = world.entities.size() - 1; i >= 0; i--)
+        {
+            if (!(world.entities.get(i) instanceof Item))
+            {
+                return world.entities.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Fires the event and prints whether it went ahead; true when it did. */
+    private boolean fire(Event event)
+    {
+        callEvent(event);
+        boolean allowed = !(event instanceof Cancellable) || !((Cancellable) event).isCancelled();
+        System.out.println(event.getEventName() + (allowed ? " allowed" : " cancelled"));
+        return allowed;
     }
 
     /** A command found by its plugin.yml name and handed to the executor that the plug-in set. */
@@ -244,6 +325,30 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
     public void registerEvents(Listener listener, Plugin plugin)
     {
         listeners.add(listener);
+    }
+
+    /**
+     * Calls every @EventHandler of the registered listeners whose parameter type the event is an
+     * instance of, as a real server does.
+     */
+    public void callEvent(Event event)
+    {
+        for (Listener listener : listeners)
+        {
+            for (Method method : listener.getClass().getMethods())
+            {
+                if (method.isAnnotationPresent(EventHandler.class) && (method.getParameterTypes().length == 1)
+                    && method.getParameterTypes()[0].isInstance(event))
+                {
+                    try
+                    {
+                        method.invoke(listener, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("Could not pass " + event.getEventName() + " to " + method, e);
+                    }
+                }
+            }
+        }
     }
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period)
