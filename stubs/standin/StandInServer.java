@@ -51,7 +51,7 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer implements Server, PluginManager, BukkitScheduler
 {
     final StandInWorld world = new StandInWorld();
-    final List<Listener> listeners = new ArrayList<Listener>();
+    private final List<Listener> listeners = new ArrayList<Listener>();
     private final File root;
     private final Map<String, Plugin> plugins = new HashMap<String, Plugin>();
     private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
@@ -137,6 +137,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
             player = world.players.get(words[0].substring(0, words[0].length() - 1));
             verb = "NAME: /";
         }
+        Entity mob = newestMob();
         try
         {
             switch (verb)
@@ -159,9 +160,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
                 }
                 break;
             case "snow 0":
-                if (newestMob() != null)
+                if (mob != null)
                 {
-                    fire(new EntityBlockFormEvent(newestMob(), () -> Material.SNOW));
+                    fire(new EntityBlockFormEvent(mob, () -> Material.SNOW));
                     return true;
                 }
                 break;
@@ -200,7 +201,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
                     }
                     return true;
                 }
-                Entity mob = newestMob();
                 if (mob != null)
                 {
                     switch (verb)
