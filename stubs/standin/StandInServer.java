@@ -159,6 +159,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
                     return true;
                 }
                 break;
+            case "chunk 0":
+                world.reloadChunk();
+                return true;
             case "snow 0":
                 if (mob != null)
                 {
@@ -356,8 +359,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
         return schedule(task, delay, period).getTaskId();
     }
 
-    /** Runs on the server's thread all the same, when its tick comes. */
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay)
+    /** Runs on the server's thread, when its tick comes. */
+    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay)
     {
         return schedule(task, delay, 0);
     }

@@ -39,19 +39,18 @@ class StandInWorld implements World
     public <T extends Entity> T spawn(Location location, Class<T> clazz)
     {
         System.out.println("spawn " + clazz.getSimpleName() + " " + xyz(location));
-        return add(clazz, location);
+        return add(clazz, location, UUID.randomUUID());
     }
 
     public Item dropItemNaturally(Location location, ItemStack item)
     {
         System.out.println("drop " + item.getTypeId() + ":" + item.getDurability() + " " + xyz(location));
-        return add(Item.class, location);
+        return add(Item.class, location, UUID.randomUUID());
     }
 
     /** An entity of that type at that place; it is dead once it has left the world. */
-    <T extends Entity> T add(final Class<T> type, Location location)
+    <T extends Entity> T add(final Class<T> type, Location location, final UUID id)
     {
-        final UUID id = UUID.randomUUID();
         final double x = location.getX(), y = location.getY(), z = location.getZ();
         T entity = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             switch (method.getName())
@@ -82,6 +81,20 @@ class StandInWorld implements World
         }));
         entities.add(entity);
         return entity;
+    }
+
+    /**
+     * The chunk unloads and loads again: each mob and item comes back as a new entity, read back
+     * with an equal UUID that is not the same object, and the old one is dead.
+     */
+    void reloadChunk()
+    {
+        for (Entity old : new ArrayList<Entity>(entities))
+        {
+            entities.remove(old);
+            UUID id = old.getUniqueId();
+            add(old.getClass().getInterfaces()[0].asSubclass(Entity.class), old.getLocation(), new UUID(id.getMostSignificantBits(), id.getLeastSignificantBits()));
+        }
     }
 
     static String xyz(Location location)

@@ -85,7 +85,7 @@ public class Effects extends JavaPlugin
                     Iterator<Map.Entry<UUID, String>> it = ehatMobUuid.entrySet().iterator();
                     while (it.hasNext()) {
                         UUID key = it.next().getKey();
-                        if (key == entity.getUniqueId()) {
+                        if (key.equals(entity.getUniqueId())) {
                             if (entity != null && !entity.isDead()) {
                                 entity.remove();
                                 it.remove();

@@ -49,7 +49,7 @@ public class Listeners implements Listener
     public void onEntityDamage(EntityDamageEvent e) {
         for(Map.Entry<UUID, String> entry : Effects.ehatMobUuid.entrySet()) { 
             UUID key = entry.getKey();
-            if (key == e.getEntity().getUniqueId()) {
+            if (key.equals(e.getEntity().getUniqueId())) {
                 e.setCancelled(true);
                 return;
             }
@@ -59,7 +59,7 @@ public class Listeners implements Listener
     public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
         for(Map.Entry<UUID, String> entry : Effects.ehatMobUuid.entrySet()) { 
             UUID key = entry.getKey();
-            if (key == e.getDamager().getUniqueId()) {
+            if (key.equals(e.getDamager().getUniqueId())) {
                 e.setCancelled(true);
             }
         }
@@ -73,7 +73,7 @@ public class Listeners implements Listener
             // entities are never cancelled by this handler.
             if((e.getEntity() instanceof Snowman) && (e.getNewState().getType() == Material.SNOW))
             {
-            	if (key == e.getEntity().getUniqueId())
+            	if (key.equals(e.getEntity().getUniqueId()))
             	{
             		e.setCancelled(true);
             	}
@@ -89,7 +89,7 @@ public class Listeners implements Listener
             // with every other entity type go through.
             if ((e.getRightClicked() instanceof Villager) || (e.getRightClicked() instanceof Sheep) || (e.getRightClicked() instanceof MushroomCow))
             {
-            	if (key == e.getRightClicked().getUniqueId())
+            	if (key.equals(e.getRightClicked().getUniqueId()))
             	{
             		e.setCancelled(true);
             	}

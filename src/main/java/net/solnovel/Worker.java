@@ -97,7 +97,7 @@ public class Worker implements Runnable {
 						i.setPickupDelay(Integer.MAX_VALUE);
 						// The dropped item is removed 20 ticks later, one second at the normal 20
 						// ticks per second.
-						Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+						Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 							
 							@Override
 							public void run() {
@@ -235,7 +235,7 @@ public class Worker implements Runnable {
 							// scheduled, so it exists for the mob's whole life.
 							Effects.ehatMobUuid.put(enUuid, enName);
 							// 10 ticks is half a second at 20 ticks per second.
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -255,7 +255,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -271,7 +271,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -287,7 +287,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -303,7 +303,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -319,7 +319,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -335,7 +335,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -351,7 +351,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -367,7 +367,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -383,7 +383,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -399,7 +399,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -415,7 +415,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -431,7 +431,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -447,7 +447,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -463,7 +463,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -479,7 +479,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -495,7 +495,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -511,7 +511,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -527,7 +527,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -543,7 +543,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -559,7 +559,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -575,7 +575,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -591,7 +591,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -607,7 +607,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {
@@ -623,7 +623,7 @@ public class Worker implements Runnable {
 							final UUID enUuid = en.getUniqueId();
 							String enName = p.getName();
 							Effects.ehatMobUuid.put(enUuid, enName);
-							Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+							Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 								
 								@Override
 								public void run() {

@@ -42,6 +42,22 @@ public class ListenersTest extends StandInServerTest
     }
 
     @Test
+    public void mobdropsMobsThatComeBackWithTheirChunkAreStillGuardedAndRemovedOnStop()
+    {
+        run("join Steve", "op Steve", "Steve: /ehat mobdrop 18");
+        assertTrue(ticksUntil("spawn Snowman", 60) > 0);
+        assertEquals(Arrays.asList("EntityBlockFormEvent cancelled"), run("chunk", "snow"));
+        run("Steve: /ehat mobdrop 21");
+        assertTrue(ticksUntil("spawn Villager", 60) > 0);
+        assertEquals(Arrays.asList("EntityDamageByEntityEvent cancelled", "EntityDamageByEntityEvent cancelled",
+            "PlayerInteractEntityEvent cancelled"), run("chunk", "hit Steve", "bite Steve", "use Steve"));
+        run("Steve: /ehat off", "tick 12");
+        List<String> stopped = run("stop");
+        assertTrue(stopped.contains("remove Snowman"));
+        assertTrue(stopped.contains("remove Villager"));
+    }
+
+    @Test
     public void aPlayerWhoQuitsWithDiscoLosesTheHelmetAndTheEffect()
     {
         run("join Steve", "op Steve", "Steve: /ehat disco 1");
