@@ -56,14 +56,13 @@ public class Worker implements Runnable {
 		// Each online player is handled on their own. A player gets an effect only if their name
 		// has an entry in Effects.ehatName.
 		for (Player p : Bukkit.getServer().getOnlinePlayers()){
-			Location loc = p.getLocation();
 			// The clock is read separately for each player, so in one run some players may get
 			// their hat and others not. An effect appears only when the current millisecond count
 			// is a multiple of three, which is roughly a third of the time, with no fixed spacing.
 			if (System.currentTimeMillis() % 3 == 0){
-				// playerCenter is the same object as loc, not a copy. Raising it 2 blocks moves
-				// every point, drop and spawn below to two blocks above the player's feet.
-				final Location playerCenter = loc;
+				// Raising playerCenter 2 blocks moves every point, drop and spawn below to two
+				// blocks above the player's feet.
+				final Location playerCenter = p.getLocation();
 				playerCenter.setY(playerCenter.getY() + 2);
 			
 				// twelve points on a circle of radius 0.5 above the player's head
